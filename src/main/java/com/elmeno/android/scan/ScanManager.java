@@ -416,13 +416,11 @@ public class ScanManager {
 	 */
 	public boolean setTriggerEnable(String trigger, boolean on) {
 		boolean result = true;
-		// Strings are matched by reference, so pass the ScanSettings.Global constants themselves.
-		// An equal string built at runtime falls through to false.
-		if (trigger == ScanSettings.Global.TRIGGER_MODE_MAIN) {
+		if (ScanSettings.Global.TRIGGER_MODE_MAIN.equals(trigger)) {
 			ScannerManager.getInstance().setTriggerEnable(ScanSettings.Global.TRIGGER_MODE_MAIN, on);
-		} else if (trigger == ScanSettings.Global.TRIGGER_MODE_LEFT) {
+		} else if (ScanSettings.Global.TRIGGER_MODE_LEFT.equals(trigger)) {
 			ScannerManager.getInstance().setTriggerEnable(ScanSettings.Global.TRIGGER_MODE_LEFT, on);
-		} else if (trigger == ScanSettings.Global.TRIGGER_MODE_RIGHT) {
+		} else if (ScanSettings.Global.TRIGGER_MODE_RIGHT.equals(trigger)) {
 			ScannerManager.getInstance().setTriggerEnable(ScanSettings.Global.TRIGGER_MODE_RIGHT, on);
 		} else {
 			result = false;
