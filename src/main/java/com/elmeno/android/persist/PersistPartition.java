@@ -1,8 +1,13 @@
 package com.elmeno.android.persist;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+
 /**
- * Every method returns a fixed value and never reaches the file system. Reads give "" or null.
- * Writes, deletes and existence checks give true for any path.
+ * Reads and writes files of the persist partition by their path. Reads give "" or null where the
+ * file can't be read; writes and deletes say whether they succeeded.
  */
 public class PersistPartition {
 	private static PersistPartition mInstance = null;
@@ -24,21 +29,25 @@ public class PersistPartition {
 	 * read file content from persist partition; file path can't be null;
 	 * 从持久分区读文件内容，文件路径不能为空串；
 	 * @param filePath 需要读的文件路径
-	 * @return 文件内容
+	 * @return 文件内容, "" where the file can't be read
 	 */
 	public String readFileContent(final String filePath) {
-		return "";
+		byte[] bytes = readFileBytes(filePath);
+		return bytes == null ? "" : new String(bytes);
 	}
 
 	/**
 	 * read file content from persist partition; file path can't be null;
 	 * 从持久分区读文件内容，文件路径不能为空串；
 	 * @param filePath 需要读的文件路径
-	 * @return 文件内容
+	 * @return 文件内容, null where the file can't be read
 	 */
 	public byte[] readFileBytes(final String filePath) {
-		// Returns null rather than an empty array, so callers must null-check.
-		return null;
+		try {
+			return Files.readAllBytes(new File(filePath).toPath());
+		} catch (IOException e) {
+			return null;
+		}
 	}
 
 	/**
@@ -50,19 +59,29 @@ public class PersistPartition {
 	 * @return 是否成功
 	 */
 	public boolean writeFileContent(final String filePath, final String content, boolean append) {
-		return true;
+		return writeFileBytes(filePath, content.getBytes(), append);
 	}
 
 	/**
 	 * write file to persist partition; file path can't be null;
-	 * 在持久分区内写文件，文件路径不能为空串；
+	 * 在持久分区内写文件，文件路径不能为空串；the file's folder is created when missing;
 	 * @param filePath 文件路径
 	 * @param buffer 写入内容
 	 * @param append 是否追加模式
 	 * @return 是否成功
 	 */
 	public boolean writeFileBytes(final String filePath, final byte[] buffer, boolean append) {
-		return true;
+		File file = new File(filePath);
+		File dir = file.getAbsoluteFile().getParentFile();
+		if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+			return false;
+		}
+		try (FileOutputStream out = new FileOutputStream(file, append)) {
+			out.write(buffer);
+			return true;
+		} catch (IOException e) {
+			return false;
+		}
 	}
 
 	/**
@@ -72,17 +91,25 @@ public class PersistPartition {
 	 * @return 是否成功
 	 */
 	public boolean deleteFile(final String filePath) {
-		return true;
+		return new File(filePath).delete();
 	}
 
 	/**
-	 * delete files under dir from persist partition; dir path can't be null;
+	 * delete the dir with the files under it from persist partition; dir path can't be null;
 	 * 删除持久分区内的文件，路径不能为空串；
 	 * @param dirPath 文件路径
 	 * @return 是否成功
 	 */
 	public boolean deleteDir(final String dirPath) {
-		return true;
+		File[] files = new File(dirPath).listFiles();
+		if (files != null) {
+			for (File file : files) {
+				if (file.isDirectory() ? !deleteDir(file.getPath()) : !file.delete()) {
+					return false;
+				}
+			}
+		}
+		return new File(dirPath).delete();
 	}
 
 	/**
@@ -92,7 +119,6 @@ public class PersistPartition {
 	 * @return 文件或路径是否存在
 	 */
 	public boolean fileExists(final String filePath) {
-		// Reports true for every path, including ones never written or already deleted.
-		return true;
+		return new File(filePath).exists();
 	}
 }
