@@ -2,10 +2,16 @@ package com.elmeno.android.config;
 
 import com.elmeno.android.whitelist.SignatureInfo;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
@@ -252,29 +258,91 @@ public class BroadcastManager {
 
     public static final String EXTRA_SCAN_RESULT_REPLACE_CONTENT = "SCAN_RESULT_REPLACE_CONTENT";
 
+    /**
+     * The terminal's OEM config file; the system property OEM_CONFIG_PROPERTY can point elsewhere.
+     */
+    public static final String OEM_CONFIG_FILE = "/system/etc/elmeno_oem_config.xml";
+    public static final String OEM_CONFIG_PROPERTY = "elmeno.oem.config";
+
     private static Map<String, Object> mOEMConfigMap = null;
 
     /**
-     * Returns defaultValue unchanged and ignores key. Every resolved field below therefore equals
-     * its default. The caller casts the result, so the type of defaultValue decides what the cast
-     * must accept.
+     * Returns the OEM config's value for key, or defaultValue where the config holds none. The
+     * config is read once, on the first call; without a config file every key keeps its default.
+     * The caller casts the result, so the type of defaultValue decides what the cast must accept.
      */
     public static Object getOEMConfigData(String key, Object defaultValue) {
-        return defaultValue;
+        if (mOEMConfigMap == null) {
+            mOEMConfigMap = parseConfig();
+            if (mOEMConfigMap == null) {
+                mOEMConfigMap = new HashMap<String, Object>();
+            }
+        }
+        Object value = mOEMConfigMap.get(key);
+        return value != null ? value : defaultValue;
     }
     /**
-     * Returns null. A caller must treat that as "no signatures".
+     * Turns each child element of node into a SignatureInfo: its "package" attribute and its text.
      */
     private static List<SignatureInfo> parseSignatureInfos(Node node) {
-        return null;
+        List<SignatureInfo> infos = new ArrayList<SignatureInfo>();
+        for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling()) {
+            if (child.getNodeType() == Node.ELEMENT_NODE) {
+                infos.add(new SignatureInfo(((Element) child).getAttribute("package"), child.getTextContent().trim()));
+            }
+        }
+        return infos;
     }
 
     /**
-     * Returns null rather than an empty map, so a caller must check for null before reading
-     * entries.
+     * Reads the OEM config file into a map from the XML_KEY_ names to their values. Each child of
+     * the root element is named by its key and holds its text, but for the package list, a
+     * List&lt;String&gt; of its children's texts, and the signature list, the List&lt;SignatureInfo&gt;
+     * of parseSignatureInfos:
+     * <pre>
+     * &lt;config&gt;
+     *     &lt;elmeno.scanner.trig.action&gt;com.example.START_SCAN&lt;/elmeno.scanner.trig.action&gt;
+     *     &lt;elmeno.whitelist.list&gt;
+     *         &lt;package&gt;com.example.app&lt;/package&gt;
+     *     &lt;/elmeno.whitelist.list&gt;
+     *     &lt;elmeno.whitelist.signature.list&gt;
+     *         &lt;signature package="com.example.app"&gt;3082...&lt;/signature&gt;
+     *     &lt;/elmeno.whitelist.signature.list&gt;
+     * &lt;/config&gt;
+     * </pre>
+     * @return the map, or null where the file is missing or can't be read
      */
     public static Map<String, Object> parseConfig() {
-        return null;
+        File file = new File(System.getProperty(OEM_CONFIG_PROPERTY, OEM_CONFIG_FILE));
+        if (!file.isFile()) {
+            return null;
+        }
+        try {
+            Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement();
+            Map<String, Object> map = new HashMap<String, Object>();
+            for (Node node = root.getFirstChild(); node != null; node = node.getNextSibling()) {
+                if (node.getNodeType() != Node.ELEMENT_NODE) {
+                    continue;
+                }
+                String key = node.getNodeName();
+                if (XML_KEY_WHITE_LIST_SIGNATURE_LIST.equals(key)) {
+                    map.put(key, parseSignatureInfos(node));
+                } else if (XML_KEY_WHITE_LIST_PACKAGE_LIST.equals(key)) {
+                    List<String> packages = new ArrayList<String>();
+                    for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling()) {
+                        if (child.getNodeType() == Node.ELEMENT_NODE) {
+                            packages.add(child.getTextContent().trim());
+                        }
+                    }
+                    map.put(key, packages);
+                } else {
+                    map.put(key, node.getTextContent().trim());
+                }
+            }
+            return map;
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /**
@@ -342,7 +410,8 @@ public class BroadcastManager {
     public static final List<String> WHITE_LIST_PACKAGE_LIST =
             (List<String>) getOEMConfigData(XML_KEY_WHITE_LIST_PACKAGE_LIST, Arrays.asList(DEFAULT_WHILTE_LIST));
     /**
-     * Defaults to null, not an empty list, so every reader must check for null before iterating.
+     * The OEM config's signature list. Without one it is null, not an empty list, so every reader
+     * must check for null before iterating.
      */
     public static final List<SignatureInfo> WHITE_LIST_SIGNATURE_LIST =
             (List<SignatureInfo>) getOEMConfigData(XML_KEY_WHITE_LIST_SIGNATURE_LIST, null);
