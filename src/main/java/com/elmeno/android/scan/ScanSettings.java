@@ -455,12 +455,14 @@ public class ScanSettings {
 	private static ScanSettings mInstance;
 
 	/**
-	 * Registers the change observer and makes this the instance that getCache reloads through; the
-	 * last constructed instance wins. No settings are loaded until initSettings or getCache runs.
+	 * Registers the change observer and the boot receiver, and makes this the instance that getCache
+	 * reloads through; the last constructed instance wins. No settings are loaded until
+	 * initSettings or getCache runs.
 	 */
 	public ScanSettings(Context context){
 		mContext=context;
 		registerObserver();
+		registerBootCompleteReceiver();
 		mInstance=this;
 	}
 
