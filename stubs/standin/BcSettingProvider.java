@@ -66,4 +66,9 @@ public class BcSettingProvider extends ContentProvider {
 	public String getType(Uri uri) {
 		return null;
 	}
+
+	@Override
+	public void shutdown() {
+		mHelper.close();
+	}
 }

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +30,20 @@ import standin.BcSettingProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanSettingsTest {
+	private BcSettingProvider provider;
 	private Context context;
 	private ContentResolver resolver;
 
 	@Before
 	public void setUp() {
-		Robolectric.setupContentProvider(BcSettingProvider.class, ScanSettings.Global.AUTHORITY);
+		provider = Robolectric.setupContentProvider(BcSettingProvider.class, ScanSettings.Global.AUTHORITY);
 		context = RuntimeEnvironment.getApplication();
 		resolver = context.getContentResolver();
+	}
+
+	@After
+	public void tearDown() {
+		provider.shutdown();
 	}
 
 	@Test
