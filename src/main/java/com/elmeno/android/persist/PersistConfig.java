@@ -46,9 +46,9 @@ public class PersistConfig {
 	public int getInt(String key, int default_value) {
 		// The default is passed as text, e.g. 5 becomes "5".
 		String strValue = ScannerManager.getInstance().getPersistConfig(key, String.valueOf(default_value));
-		// A null or empty stored value yields 0, not default_value. A non-numeric value makes
+		// A null or empty stored value yields default_value. A non-numeric value makes
 		// parseInt throw NumberFormatException.
-		int result = 0;
+		int result = default_value;
 		if (strValue != null && !strValue.equals("")) {
 			result = Integer.parseInt(strValue);
 		}
@@ -63,9 +63,9 @@ public class PersistConfig {
 	 */
 	public long getLong(String key, long default_value) {
 		String strValue = ScannerManager.getInstance().getPersistConfig(key, String.valueOf(default_value));
-		// A null or empty stored value yields 0L. A non-numeric value makes parseLong throw
-		// NumberFormatException.
-		long result = 0;
+		// A null or empty stored value yields default_value. A non-numeric value makes parseLong
+		// throw NumberFormatException.
+		long result = default_value;
 		if (strValue != null && !strValue.equals("")) {
 			result = Long.parseLong(strValue);
 		}
@@ -80,9 +80,9 @@ public class PersistConfig {
 	 */
 	public float getFloat(String key, float default_value) {
 		String strValue = ScannerManager.getInstance().getPersistConfig(key, String.valueOf(default_value));
-		// A null or empty stored value yields 0f. A non-numeric value makes parseFloat throw
-		// NumberFormatException.
-		float result = 0;
+		// A null or empty stored value yields default_value. A non-numeric value makes parseFloat
+		// throw NumberFormatException.
+		float result = default_value;
 		if (strValue != null && !strValue.equals("")) {
 			result = Float.parseFloat(strValue);
 		}
@@ -140,7 +140,7 @@ public class PersistConfig {
 	 */
 	public boolean remove(String key) {
 		// Removing writes an empty value, which getString then reads as "" and the numeric getters
-		// as 0.
+		// as their default.
 		ScannerManager.getInstance().setPersistConfig(key, "");
 		return true;
 	}

@@ -821,7 +821,7 @@ public class ScanSettings {
 
 	/**
 	 * Comma-separated positions, for example "2, 3" gives [2,3]. Non-digit entries, including
-	 * empty and negative ones, become 0 but keep their slot, so "2,,x" gives [2,0,0]. Trailing
+	 * empty, blank and negative ones, become 0 but keep their slot, so "2,,x" gives [2,0,0]. Trailing
 	 * empty entries are dropped by split, and digit strings too large for an int throw
 	 * NumberFormatException.
 	 */
@@ -830,8 +830,8 @@ public class ScanSettings {
 			String[] parts=limits.split(",");
 			int[] result=new int[parts.length];
 			for(int i=0;i<parts.length;i++){
-				String sPos=parts[i];
-				if(!TextUtils.isEmpty(sPos)&&TextUtils.isDigitsOnly(sPos.trim())){
+				String sPos=parts[i].trim();
+				if(!TextUtils.isEmpty(sPos)&&TextUtils.isDigitsOnly(sPos)){
 					result[i]=Integer.parseInt(sPos.trim());
 				}
 			}

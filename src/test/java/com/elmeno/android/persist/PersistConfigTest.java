@@ -28,12 +28,12 @@ public class PersistConfigTest {
 	}
 
 	@Test
-	public void emptyStoredValueReadsAsZero() {
+	public void emptyStoredValueGivesTheDefault() {
 		config.putInt("empty", 9);
 		config.remove("empty");
-		assertEquals(0, config.getInt("empty", 9));
-		assertEquals(0L, config.getLong("empty", 9));
-		assertEquals(0f, config.getFloat("empty", 9), 0);
+		assertEquals(9, config.getInt("empty", 9));
+		assertEquals(9L, config.getLong("empty", 9));
+		assertEquals(9f, config.getFloat("empty", 9), 0);
 	}
 
 	@Test(expected = NumberFormatException.class)

@@ -180,6 +180,7 @@ public class ScanSettingsTest {
 	public void parsesTrimLimits() {
 		assertArrayEquals(new int[] {2, 3}, ScanSettings.parseTrimLimits("2, 3"));
 		assertArrayEquals(new int[] {2, 0, 0}, ScanSettings.parseTrimLimits("2,,x"));
+		assertArrayEquals(new int[] {2, 0}, ScanSettings.parseTrimLimits("2, "));
 		assertNull(ScanSettings.parseTrimLimits(""));
 	}
 
