@@ -832,7 +832,7 @@ public class ScanSettings {
 			for(int i=0;i<parts.length;i++){
 				String sPos=parts[i].trim();
 				if(!TextUtils.isEmpty(sPos)&&TextUtils.isDigitsOnly(sPos)){
-					result[i]=Integer.parseInt(sPos.trim());
+					result[i]=Integer.parseInt(sPos);
 				}
 			}
 			return result;
