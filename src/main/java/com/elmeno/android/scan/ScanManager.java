@@ -173,14 +173,14 @@ public class ScanManager {
 	 * @return 1表示扫描模块为CCD类型；2表示扫描模块为激光类型
 	 */
 	public int getScannerType() {
-		// Decoder type 4 is reported as 1 and every other type as 2, so -1 is never returned.
-		int tempType = -1;
+		// Decoder type 4 is reported as 1 and every other type as 2.
+		int scannerType;
 		if(ScannerManager.getInstance().getDecoderType()==4){
-			tempType = 1;
+			scannerType = 1;
 		}else {
-			tempType = 2;
+			scannerType = 2;
 		}
-		return tempType;
+		return scannerType;
 	}
 	/**
 	 * auto new line enable
@@ -200,13 +200,7 @@ public class ScanManager {
 			ScannerManager.getInstance().setScannerExtra(Integer.toString(autoNewLine));
 		}
 		ScannerManager.getInstance().setAutoNewLineEnable(enable);
-		// Holds the read-back auto-new-line state; success means it equals the requested value.
-		boolean scanPromptVibrateEnable = ScannerManager.getInstance().getAutoNewLineEnable();
-		if (scanPromptVibrateEnable == enable) {
-			return true;
-		} else {
-			return false;
-		}
+		return ScannerManager.getInstance().getAutoNewLineEnable() == enable;
 	}
 
 	/**
@@ -252,12 +246,7 @@ public class ScanManager {
 			ScannerManager.getInstance().setScannerExtra(Integer.toString(outPutRecoverable));
 		}
 		ScannerManager.getInstance().setOutputRecoverable(recoverable);
-		boolean outPutRecoverablebUnable = ScannerManager.getInstance().getOutputRecoverable();
-		if (outPutRecoverablebUnable == recoverable) {
-			return true;
-		} else {
-			return false;
-		}
+		return ScannerManager.getInstance().getOutputRecoverable() == recoverable;
 	}
 	/**
 	 * 设置前缀符
@@ -268,10 +257,10 @@ public class ScanManager {
 		// Input is hex text; trimming and upper-casing let " 0d0a " decode like "0D0A" into the
 		// two bytes 0x0D 0x0A. A null prefix throws NullPointerException.
 		prefix = prefix.trim().toUpperCase();
-		String mPrefix = hexStr2Str(prefix);
-		ScannerManager.getInstance().setScanPrefix(mPrefix);
+		String decodedPrefix = hexStr2Str(prefix);
+		ScannerManager.getInstance().setScanPrefix(decodedPrefix);
 		// Compares the decoded text, not the hex input.
-		return ScannerManager.getInstance().getScanPrefix().equals(mPrefix);
+		return ScannerManager.getInstance().getScanPrefix().equals(decodedPrefix);
 	}
 	/**
 	 * 设置前缀符是否可用
@@ -292,9 +281,9 @@ public class ScanManager {
 		suffix = suffix.trim().toUpperCase();
 		// Same rules as setPrefix: trimmed, upper-cased hex text, decoded before it is stored;
 		// null throws.
-		String mSuffix = hexStr2Str(suffix);
-		ScannerManager.getInstance().setScanSuffix(mSuffix);
-		return ScannerManager.getInstance().getScanSuffix().equals(mSuffix);
+		String decodedSuffix = hexStr2Str(suffix);
+		ScannerManager.getInstance().setScanSuffix(decodedSuffix);
+		return ScannerManager.getInstance().getScanSuffix().equals(decodedSuffix);
 	}
 	/**
 	 * 设置后缀符是否可用
@@ -368,8 +357,7 @@ public class ScanManager {
 	 */
 	public boolean setScanPromptVibrateEnable(boolean enable) {
 		ScannerManager.getInstance().setScanVibrateSupported(enable);
-		boolean scanPromptVibrateEnable = ScannerManager.getInstance().isScanVibrateSupported();
-		return (scanPromptVibrateEnable == enable);
+		return ScannerManager.getInstance().isScanVibrateSupported() == enable;
 	}
 	/**
 	 * set timeout in ms for an continue scan;
@@ -378,14 +366,8 @@ public class ScanManager {
 	 * @return enable success or failed
 	 */
 	public boolean setScanTimeout(long scanTimeout) {
-		boolean isScanTimeoutSetSuccess = true;
 		ScannerManager.getInstance().setScanTimeout(scanTimeout);
-		if (ScannerManager.getInstance().getScanTimeout() == scanTimeout) {
-			isScanTimeoutSetSuccess = true;
-		} else {
-			isScanTimeoutSetSuccess = false;
-		}
-		return isScanTimeoutSetSuccess;
+		return ScannerManager.getInstance().getScanTimeout() == scanTimeout;
 	}
 	/**
 	 * 截取扫描结果的一部分
