@@ -228,18 +228,15 @@ public class ScanSettings {
 			}
 			// Returns true only when the insert yields a non-null Uri. A null Uri or an
 			// SQLException gives false. Other runtime exceptions propagate to the caller.
-			Uri uri=CONTENT_URI;
 			try{
 				ContentValues values=new ContentValues();
 				values.put(NAME, key);
 				values.put(VALUE, value);
-				Uri newUri=resolver.insert(uri, values);
-				if(newUri==null){
-				}else{
+				if(resolver.insert(CONTENT_URI, values)!=null){
 					return true;
 				}
 			}catch(SQLException e){
-				Log.w("ScanSettings", "Can't set key " + key + " in " + uri, e);
+				Log.w("ScanSettings", "Can't set key " + key + " in " + CONTENT_URI, e);
 			}
 			return false;
 		}
@@ -252,8 +249,7 @@ public class ScanSettings {
 		 */
 		public static boolean putInt(ContentResolver resolver,String name, int value) {
 			try{
-				String sValue=String.valueOf(value);
-				return putString(resolver, name, sValue);
+				return putString(resolver, name, String.valueOf(value));
 			}catch(Exception e){
 				Log.w("ScanSettings", "Can't set key " + name + " in " + CONTENT_URI, e);
 				return false;
@@ -262,8 +258,7 @@ public class ScanSettings {
 
 		public static boolean putLong(ContentResolver resolver,String name, long value) {
 			try{
-				String sValue=String.valueOf(value);
-				return putString(resolver, name, sValue);
+				return putString(resolver, name, String.valueOf(value));
 			}catch(Exception e){
 				Log.w("ScanSettings", "Can't set key " + name + " in " + CONTENT_URI, e);
 				return false;
@@ -319,7 +314,7 @@ public class ScanSettings {
 			try{
 				String sValue=getString(resolver, key, null);
 				if(sValue!=null){
-					defaultValue =(int) Integer.parseInt(sValue);
+					defaultValue = Integer.parseInt(sValue);
 				}
 			}catch(Exception e){
 				Log.w("ScanSettings", "query"+key+" in "+CONTENT_URI+" failed!",e);
@@ -379,8 +374,7 @@ public class ScanSettings {
 			}
 			if(eventTime==0)eventTime=SystemClock.uptimeMillis();
 			if(downTime==0)downTime=eventTime;
-			KeyEvent newEvent=new KeyEvent(downTime, eventTime, action, code, repeatCount, metaState, deviceId, scancode, flags|KeyEvent.FLAG_FROM_SYSTEM,source);
-			return newEvent;
+			return new KeyEvent(downTime, eventTime, action, code, repeatCount, metaState, deviceId, scancode, flags|KeyEvent.FLAG_FROM_SYSTEM,source);
 		}
 	}
 
@@ -788,8 +782,7 @@ public class ScanSettings {
 				Log.w(TAG, "parse replace content map to json string exception.",e);
 			}
 		}
-		String json=jsArray.toString();
-		return json;
+		return jsArray.toString();
 	}
 
 
@@ -815,8 +808,7 @@ public class ScanSettings {
 				Log.w(TAG, "parse replace content map to json string exception.",e);
 			}
 		}
-		String json=jsArray.toString();
-		return json;
+		return jsArray.toString();
 	}
 
 	/**
